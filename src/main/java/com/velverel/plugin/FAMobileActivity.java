@@ -47,23 +47,23 @@ public class FAMobileActivity extends Activity {
 		@Override
 		public void onItemSelected(AdapterView<?> parent, View v, int pos,
 				long row) {
-			ImageView img = (ImageView) findViewById(R.id.img_serial);
-			TextView lblSerial = (TextView) findViewById(R.id.lbser_card);
-			TextView lblCode = (TextView) findViewById(R.id.lbnombrecard);
+			ImageView img = (ImageView) findViewById(R.id.img_card_number);
+			TextView lblSerial = (TextView) findViewById(R.id.lbl_serial);
+			TextView lblCode = (TextView) findViewById(R.id.lbl_card_number);
 			// "GiftCode" needs only the serial field, so the pin field and its image and label are
 			// hidden. Every other card type shows both fields.
 			if (type_card.getSelectedItem().toString().equals("GiftCode")) {
 				pin_card.setVisibility(View.GONE);
 				serial_card.setVisibility(View.VISIBLE);
-				serial_card.setHint(R.color.time_color);
-				lblSerial.setText(R.color.milk);
+				serial_card.setHint(R.string.txtGiftCode);
+				lblSerial.setText(R.string.lblGiftCode);
 				img.setVisibility(View.GONE);
 				lblCode.setVisibility(View.GONE);
 			} else {
 				pin_card.setVisibility(View.VISIBLE);
 				serial_card.setVisibility(View.VISIBLE);
-				serial_card.setHint(R.color.grey);
-				lblSerial.setText(R.color.background_default);
+				serial_card.setHint(R.string.txtSerial);
+				lblSerial.setText(R.string.lblSerial);
 				img.setVisibility(View.VISIBLE);
 				lblCode.setVisibility(View.VISIBLE);
 			}
@@ -157,17 +157,17 @@ public class FAMobileActivity extends Activity {
 		sid = it.getStringExtra("sid");
 		tid = it.getStringExtra("tid");
 		String nameGame = it.getStringExtra("game");
-		pin_card = (EditText) findViewById(R.id.txt_pin);
-		serial_card = (EditText) findViewById(R.id.txt_serial);
-		type_card = (Spinner) findViewById(R.id.spn);
+		pin_card = (EditText) findViewById(R.id.edt_card_number);
+		serial_card = (EditText) findViewById(R.id.edt_card_serial);
+		type_card = (Spinner) findViewById(R.id.spinner_card_type);
 		type_card.setOnItemSelectedListener(itemSelectedHandler);
-		TextView text = (TextView) findViewById(R.id.lbtranid);
-		text.setText(getString(R.color.bg_green) + tid);
-		TextView text1 = (TextView) findViewById(R.id.lbtrangame);
-		text1.setText(getString(R.color.white) + nameGame);
-		Button btnSubmit = (Button) findViewById(R.id.ibtn_recharge);
+		TextView text = (TextView) findViewById(R.id.Transaction_ID);
+		text.setText(getString(R.string.labelTid) + tid);
+		TextView text1 = (TextView) findViewById(R.id.view_game);
+		text1.setText(getString(R.string.labelGame) + nameGame);
+		Button btnSubmit = (Button) findViewById(R.id.btn_chargincard_submit);
 		btnSubmit.setOnClickListener(OnbtnSubmitListener);
-		Button btnBack = (Button) findViewById(R.id.ibtn_back);
+		Button btnBack = (Button) findViewById(R.id.btn_left);
 		btnBack.setOnClickListener(OnbtnBackListener);
 
 		mSpinner = new AlphaProgressDialog(this);

@@ -290,17 +290,16 @@ public class PluginFacebook implements InterfacePlugin {
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			if (requestInfos == null) {
-				requestInfos = new Bundle();
-				requestInfos.putString("link", link);
-				requestInfos.putString("name", name);
-				if (caption != null) {
-					requestInfos.putString("caption", caption);
-				}
-				requestInfos.putString("description", description);
-				if (picture != null)
-					requestInfos.putString("picture", picture);
+			// Each share posts its own params.
+			requestInfos = new Bundle();
+			requestInfos.putString("link", link);
+			requestInfos.putString("name", name);
+			if (caption != null) {
+				requestInfos.putString("caption", caption);
 			}
+			requestInfos.putString("description", description);
+			if (picture != null)
+				requestInfos.putString("picture", picture);
 			shareToFacebook();
 		} else if (cmd == InterfacePlugin.eFuncLogin) {
 			// Keeps statusCallback from resuming an earlier share during login.
