@@ -109,58 +109,67 @@ public class Session {
 	private void showLogin(final OpenRequest request) {
 		final EditText accountField = new EditText(request.activity);
 		accountField.setHint("Account");
-		new AlertDialog.Builder(request.activity).setTitle("Facebook").setView(accountField)
-				.setPositiveButton("Log in", new DialogInterface.OnClickListener() {
-					@Override
-					public void onClick(DialogInterface dialog, int which) {
-						String name = accountField.getText().toString().trim();
-						if (name.isEmpty()) {
-							close();
-							request.callback.call(Session.this, state, new FacebookException("No account given"));
-							return;
-						}
-						account = name;
-						permissions.addAll(request.permissions);
-						state = SessionState.OPENED;
-						request.callback.call(Session.this, state, null);
-					}
-				}).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
-					@Override
-					public void onClick(DialogInterface dialog, int which) {
-						dialog.cancel();
-					}
-				}).setOnCancelListener(new DialogInterface.OnCancelListener() {
-					@Override
-					public void onCancel(DialogInterface dialog) {
-						close();
-						request.callback.call(Session.this, state,
-								new FacebookOperationCanceledException("Login cancelled"));
-					}
-				}).show();
+		ask(new AlertDialog.Builder(request.activity).setView(accountField), "Log in", new Runnable() {
+			@Override
+			public void run() {
+				String name = accountField.getText().toString().trim();
+				if (name.isEmpty()) {
+					close();
+					request.callback.call(Session.this, state, new FacebookException("No account given"));
+					return;
+				}
+				account = name;
+				permissions.addAll(request.permissions);
+				state = SessionState.OPENED;
+				request.callback.call(Session.this, state, null);
+			}
+		}, "Cancel", new Runnable() {
+			@Override
+			public void run() {
+				close();
+				request.callback.call(Session.this, state, new FacebookOperationCanceledException("Login cancelled"));
+			}
+		});
 	}
 
 	public void requestNewPublishPermissions(final NewPermissionsRequest request) {
-		new AlertDialog.Builder(request.activity).setTitle("Facebook")
-				.setMessage("Allow posting for " + account + ": " + request.permissions)
-				.setPositiveButton("Allow", new DialogInterface.OnClickListener() {
-					@Override
-					public void onClick(DialogInterface dialog, int which) {
-						permissions.addAll(request.permissions);
-						state = SessionState.OPENED_TOKEN_UPDATED;
-						request.callback.call(Session.this, state, null);
-					}
-				}).setNegativeButton("Deny", new DialogInterface.OnClickListener() {
-					@Override
-					public void onClick(DialogInterface dialog, int which) {
-						dialog.cancel();
-					}
-				}).setOnCancelListener(new DialogInterface.OnCancelListener() {
-					@Override
-					public void onCancel(DialogInterface dialog) {
-						request.callback.call(Session.this, state,
-								new FacebookOperationCanceledException("Permissions denied"));
-					}
-				}).show();
+		AlertDialog.Builder dialog = new AlertDialog.Builder(request.activity)
+				.setMessage("Allow posting for " + account + ": " + request.permissions);
+		ask(dialog, "Allow", new Runnable() {
+			@Override
+			public void run() {
+				permissions.addAll(request.permissions);
+				state = SessionState.OPENED_TOKEN_UPDATED;
+				request.callback.call(Session.this, state, null);
+			}
+		}, "Deny", new Runnable() {
+			@Override
+			public void run() {
+				request.callback.call(Session.this, state,
+						new FacebookOperationCanceledException("Permissions denied"));
+			}
+		});
+	}
+
+	/** Shows the dialog with its two buttons; the second, like back, cancels it. */
+	private static void ask(AlertDialog.Builder dialog, String yes, final Runnable onYes, String no,
+			final Runnable onNo) {
+		dialog.setTitle("Facebook").setPositiveButton(yes, new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				onYes.run();
+			}
+		}).setNegativeButton(no, new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				dialog.cancel();
+			}
+		}).setOnCancelListener(new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface dialog) {
+				onNo.run();
+			}
+		}).show();
 	}
 
 	public void closeAndClearTokenInformation() {

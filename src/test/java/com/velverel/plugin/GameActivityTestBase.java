@@ -1,10 +1,14 @@
 package com.velverel.plugin;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.os.Looper;
 
 import com.brarolia.famobile.fa.daichienzombie.zombiedaichien.zombie.daichien.vi.NozomiActivity;
+import com.velverel.lib.AlphaProgressDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /** Starts the game activity as the launcher would and reads what the engine receives. */
@@ -49,6 +54,13 @@ public abstract class GameActivityTestBase {
 			Thread.sleep(10);
 		}
 		throw new AssertionError("The engine received no result for " + requestCode);
+	}
+
+	/** The last dialog shown is a request's spinner, now gone: nothing else was shown. */
+	protected static void assertOnlyGoneSpinnerShown() {
+		AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(latest instanceof AlphaProgressDialog);
+		assertFalse(latest.isShowing());
 	}
 
 	protected static String result(int resultCode, String details) {

@@ -6,14 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.brarolia.famobile.fa.daichienzombie.zombiedaichien.zombie.daichien.vi.R;
-import com.velverel.lib.AlphaProgressDialog;
 
 import java.net.ServerSocket;
 import java.util.Map;
@@ -79,6 +77,15 @@ public class PluginFATest extends GameActivityTestBase {
 		return ((TextView) form.findViewById(id)).getText().toString();
 	}
 
+	/** The pin field, its image and label have pinVisibility; the serial field shows its label and hint. */
+	private void assertFields(int pinVisibility, int serialLabel, int serialHint) {
+		for (int id : new int[] { R.id.edt_card_number, R.id.img_card_number, R.id.lbl_card_number }) {
+			assertEquals(pinVisibility, form.findViewById(id).getVisibility());
+		}
+		assertEquals(form.getString(serialLabel), shownText(R.id.lbl_serial));
+		assertEquals(form.getString(serialHint), ((EditText) form.findViewById(R.id.edt_card_serial)).getHint().toString());
+	}
+
 	@Test
 	public void paidCardSucceedsAndShowsServerMessage() throws Exception {
 		server.issueCard("Viettel", "123456789", "SER1");
@@ -120,10 +127,7 @@ public class PluginFATest extends GameActivityTestBase {
 		fill(VIETTEL, "111", "SER3");
 		submit();
 		assertEquals(result(InterfacePlugin.eResultFail, "null"), awaitResult(5));
-		// The form's spinner, gone, is the last dialog: no message is shown.
-		AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(latest instanceof AlphaProgressDialog);
-		assertFalse(latest.isShowing());
+		assertOnlyGoneSpinnerShown();
 	}
 
 	@Test
@@ -150,21 +154,11 @@ public class PluginFATest extends GameActivityTestBase {
 	public void giftCodeNeedsOnlySerialAndEmptyFieldsSendNothing() throws Exception {
 		pay(5);
 		fill(GIFT_CODE, "", "");
-		assertEquals(View.GONE, form.findViewById(R.id.edt_card_number).getVisibility());
-		assertEquals(View.GONE, form.findViewById(R.id.img_card_number).getVisibility());
-		assertEquals(View.GONE, form.findViewById(R.id.lbl_card_number).getVisibility());
-		assertEquals(form.getString(R.string.lblGiftCode), shownText(R.id.lbl_serial));
-		assertEquals(form.getString(R.string.txtGiftCode),
-				((EditText) form.findViewById(R.id.edt_card_serial)).getHint().toString());
+		assertFields(View.GONE, R.string.lblGiftCode, R.string.txtGiftCode);
 		form.findViewById(R.id.btn_chargincard_submit).performClick();
 
 		fill(VIETTEL, "", "SER4");
-		assertEquals(View.VISIBLE, form.findViewById(R.id.edt_card_number).getVisibility());
-		assertEquals(View.VISIBLE, form.findViewById(R.id.img_card_number).getVisibility());
-		assertEquals(View.VISIBLE, form.findViewById(R.id.lbl_card_number).getVisibility());
-		assertEquals(form.getString(R.string.lblSerial), shownText(R.id.lbl_serial));
-		assertEquals(form.getString(R.string.txtSerial),
-				((EditText) form.findViewById(R.id.edt_card_serial)).getHint().toString());
+		assertFields(View.VISIBLE, R.string.lblSerial, R.string.txtSerial);
 		form.findViewById(R.id.btn_chargincard_submit).performClick();
 		Thread.sleep(100);
 		assertFalse(form.isFinishing());

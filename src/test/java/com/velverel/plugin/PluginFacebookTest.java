@@ -13,7 +13,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.widget.EditText;
 
-import com.velverel.lib.AlphaProgressDialog;
 import com.brarolia.famobile.fa.daichienzombie.zombiedaichien.zombie.daichien.vi.R;
 import com.facebook.Session;
 import com.facebook.widget.FacebookDialog;
@@ -70,10 +69,7 @@ public class PluginFacebookTest extends GameActivityTestBase {
 
 		facebook.sendCommand(2, InterfacePlugin.eFuncLogin, null);
 		assertEquals(result(InterfacePlugin.eResultSuccess, "alice"), awaitResult(2));
-		// Only the request's spinner was shown, and it is gone.
-		AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(latest instanceof AlphaProgressDialog);
-		assertFalse(latest.isShowing());
+		assertOnlyGoneSpinnerShown();
 	}
 
 	@Test
