@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.brarolia.famobile.fa.daichienzombie.zombiedaichien.zombie.daichien.vi.NozomiActivity;
@@ -15,6 +17,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -23,12 +26,15 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameActivityTestBase {
 
+	protected Intent launch;
 	protected ActivityController<NozomiActivity> game;
 	protected NozomiActivity activity;
 
 	@Before
 	public void startGame() {
-		game = Robolectric.buildActivity(NozomiActivity.class).setup();
+		Context context = RuntimeEnvironment.getApplication();
+		launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+		game = Robolectric.buildActivity(NozomiActivity.class, launch).setup();
 		activity = game.get();
 	}
 

@@ -8,46 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
 
+import com.velverel.plugin.GameActivityTestBase;
 import com.velverel.plugin.PluginFacebook;
 import com.velverel.plugin.PluginUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /** Starts the game activity as the launcher would. */
-@RunWith(RobolectricTestRunner.class)
-public class NozomiActivityTest {
-
-	private ActivityController<NozomiActivity> game;
-	private NozomiActivity activity;
-
-	@Before
-	public void launch() {
-		Context context = RuntimeEnvironment.getApplication();
-		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-		assertEquals(NozomiActivity.class.getName(), launch.getComponent().getClassName());
-		game = Robolectric.buildActivity(NozomiActivity.class, launch).setup();
-		activity = game.get();
-	}
-
-	@After
-	public void destroy() {
-		game.pause().stop().destroy();
-	}
+public class NozomiActivityTest extends GameActivityTestBase {
 
 	@Test
 	public void startsEngineAndPluginsAndStoresChannel() {
+		assertEquals(NozomiActivity.class.getName(), launch.getComponent().getClassName());
 		assertTrue(PluginUtils.loadPlugin("com/velverel/plugin/PluginFacebook") instanceof PluginFacebook);
 		assertSame(activity, PluginUtils.getInstance().getMainActivity());
 		assertEquals("activateApp " + activity.getPackageName(),
@@ -70,7 +45,7 @@ public class NozomiActivityTest {
 		assertEquals(activity.getString(R.string.exit_content), shadowOf(dialog).getMessage());
 		assertEquals(activity.getString(R.string.exit_cancel), dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getText());
 		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertFalse(dialog.isShowing());
 		assertFalse(activity.isFinishing());
 
@@ -78,7 +53,7 @@ public class NozomiActivityTest {
 		dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(activity.getString(R.string.exit_ok), dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText());
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertTrue(activity.isFinishing());
 	}
 }
