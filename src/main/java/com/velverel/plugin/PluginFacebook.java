@@ -207,8 +207,9 @@ public class PluginFacebook implements InterfacePlugin {
 			public void run() {
 				Session session = Session.getActiveSession();
 				// Besides closing, this clears the cached token and unsets the active session, so
-				// the next command builds a new session.
-				session.closeAndClearTokenInformation();
+				// the next command builds a new session. With no session there is nothing to close.
+				if (session != null)
+					session.closeAndClearTokenInformation();
 				Session.setActiveSession(null);
 				PluginUtils.onPluginResultAsync(curRequestCode, InterfacePlugin.eResultSuccess, null);
 				curRequestCode = -1;
@@ -317,6 +318,9 @@ public class PluginFacebook implements InterfacePlugin {
 				}
 			}
 			loginToFacebook();
+		} else {
+			PluginUtils.onPluginResultAsync(requestCode, InterfacePlugin.eResultDoNotSupport, null);
+			curRequestCode = -1;
 		}
 	}
 

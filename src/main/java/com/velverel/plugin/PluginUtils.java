@@ -94,12 +94,15 @@ public class PluginUtils {
         for (Iterator<String> it = lifeCyclePlugins.iterator(); it.hasNext(); ) {
             String classFullName = it.next();
             // This loads each lifecycle plugin on first use. Plugins that fail to load or throw
-            // from onCreatePlugin are dropped, so later callbacks skip them.
+            // from onCreatePlugin are dropped, so later callbacks skip them and a later load makes a
+            // new instance.
             InterfacePlugin plugin = getPluginByName(classFullName);
             if (plugin != null) {
                 try {
                     plugin.onCreatePlugin(savedInstanceState);
                 } catch (Exception e) {
+                    Log.w(TAG, "Plugin " + classFullName + " failed in onCreatePlugin.", e);
+                    loadedPlugins.remove(classFullName);
                     // Removing through the iterator avoids a ConcurrentModificationException from
                     // the list.
                     it.remove();

@@ -73,7 +73,9 @@ public class PluginFacebookTest extends GameActivityTestBase {
 	}
 
 	@Test
-	public void cancelledLoginFailsAndPendingCommandCancelsNewOne() throws Exception {
+	public void unsupportedCommandIsRefusedCancelledLoginFailsAndPendingCommandCancelsNewOne() throws Exception {
+		facebook.sendCommand(0, InterfacePlugin.eFuncPay, null);
+		assertEquals(result(InterfacePlugin.eResultDoNotSupport, "null"), awaitResult(0));
 		facebook.sendCommand(1, InterfacePlugin.eFuncLogin, null);
 		AlertDialog login = shownDialog();
 		facebook.sendCommand(2, InterfacePlugin.eFuncShare, share("Hi"));
@@ -92,10 +94,12 @@ public class PluginFacebookTest extends GameActivityTestBase {
 		facebook.sendCommand(2, InterfacePlugin.eFuncLogin, new JSONObject().put("logout", true));
 		assertEquals(result(InterfacePlugin.eResultSuccess, "null"), awaitResult(2));
 		assertTrue(session.isClosed());
+		facebook.sendCommand(3, InterfacePlugin.eFuncLogin, new JSONObject().put("logout", true));
+		assertEquals(result(InterfacePlugin.eResultSuccess, "null"), awaitResult(3));
 
-		facebook.sendCommand(3, InterfacePlugin.eFuncLogin, null);
+		facebook.sendCommand(4, InterfacePlugin.eFuncLogin, null);
 		logIn("bob");
-		assertEquals(result(InterfacePlugin.eResultSuccess, "bob"), awaitResult(3));
+		assertEquals(result(InterfacePlugin.eResultSuccess, "bob"), awaitResult(4));
 	}
 
 	@Test

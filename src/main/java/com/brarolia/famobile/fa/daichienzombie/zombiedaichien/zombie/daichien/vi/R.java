@@ -99,9 +99,9 @@ public final class R {
         public static final int com_facebook_usersettingsfragment_profile_picture_width=0x7f0d0002;
     }
     public static final class drawable {
-        public static final int bg_divider=0x7f020063;
-        public static final int bg_info=0x7f020064;
-        public static final int bg_title_bar=0x7f020065;
+        public static final int bg_divider=0x7f02006c;
+        public static final int bg_info=0x7f02006d;
+        public static final int bg_title_bar=0x7f02006e;
         public static final int com_facebook_button_blue=0x7f020030;
         public static final int com_facebook_button_blue_focused=0x7f020031;
         public static final int com_facebook_button_blue_normal=0x7f020032;
@@ -300,13 +300,13 @@ public final class R {
     }
     public static final class styleable {
         public static final int[] com_facebook_friend_picker_fragment={
-            0x7f010007
+            0x7f010027
         };
         public static final int com_facebook_friend_picker_fragment_multi_select = 0;
         public static final int[] com_facebook_like_view={
-            0x7f010012, 0x7f010013,
-            0x7f010014, 0x7f010015,
-            0x7f010016
+            0x7f010032, 0x7f010033,
+            0x7f010034, 0x7f010035,
+            0x7f010036
         };
         public static final int com_facebook_like_view_auxiliary_view_position = 3;
         public static final int com_facebook_like_view_foreground_color = 0;
@@ -314,18 +314,18 @@ public final class R {
         public static final int com_facebook_like_view_object_id = 1;
         public static final int com_facebook_like_view_style = 2;
         public static final int[] com_facebook_login_view={
-            0x7f01000c, 0x7f01000d,
-            0x7f01000e, 0x7f01000f
+            0x7f01002c, 0x7f01002d,
+            0x7f01002e, 0x7f01002f
         };
         public static final int com_facebook_login_view_confirm_logout = 0;
         public static final int com_facebook_login_view_fetch_user_info = 1;
         public static final int com_facebook_login_view_login_text = 2;
         public static final int com_facebook_login_view_logout_text = 3;
         public static final int[] com_facebook_picker_fragment={
-            0x7f010000, 0x7f010001,
-            0x7f010002, 0x7f010003,
-            0x7f010004, 0x7f010005,
-            0x7f010006
+            0x7f010020, 0x7f010021,
+            0x7f010022, 0x7f010023,
+            0x7f010024, 0x7f010025,
+            0x7f010026
         };
         public static final int com_facebook_picker_fragment_done_button_background = 6;
         public static final int com_facebook_picker_fragment_done_button_text = 4;
@@ -335,15 +335,15 @@ public final class R {
         public static final int com_facebook_picker_fragment_title_bar_background = 5;
         public static final int com_facebook_picker_fragment_title_text = 3;
         public static final int[] com_facebook_place_picker_fragment={
-            0x7f010008, 0x7f010009,
-            0x7f01000a, 0x7f01000b
+            0x7f010028, 0x7f010029,
+            0x7f01002a, 0x7f01002b
         };
         public static final int com_facebook_place_picker_fragment_radius_in_meters = 0;
         public static final int com_facebook_place_picker_fragment_results_limit = 1;
         public static final int com_facebook_place_picker_fragment_search_text = 2;
         public static final int com_facebook_place_picker_fragment_show_search_box = 3;
         public static final int[] com_facebook_profile_picture_view={
-            0x7f010010, 0x7f010011
+            0x7f010030, 0x7f010031
         };
         public static final int com_facebook_profile_picture_view_is_cropped = 1;
         public static final int com_facebook_profile_picture_view_preset_size = 0;
