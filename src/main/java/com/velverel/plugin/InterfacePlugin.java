@@ -11,9 +11,6 @@ import org.json.JSONObject;
  */
 public interface InterfacePlugin {
 
-	/**
-	 * Implementations report each command's outcome with one of the eResult codes below.
-	 */
 	void setDebugMode(boolean value);
 
 	// LifeCircle of Activity, it must redirect by Activity.
@@ -57,7 +54,7 @@ public interface InterfacePlugin {
 	void sendCommand(int requestCode, int cmd, JSONObject params);
 
 	/**
-	 * Result codes.
+	 * Result codes. Implementations report each command's outcome with one of them.
 	 */
 	// call successfully.
 	int eResultSuccess = 0;
@@ -71,13 +68,10 @@ public interface InterfacePlugin {
 	int eResultFail = 4;
 
 	/**
-	 * Function codes.
+	 * Function codes. They serve as sendCommand cmd values and as bit positions in getPluginFunc
+	 * masks. For example, share plus login is (1 << 1) | (1 << 4) = 18.
 	 */
 	int eFuncPay = 0;
-	/**
-	 * Function codes serve as sendCommand cmd values and as bit positions in getPluginFunc masks.
-	 * For example, share plus login is (1 << 1) | (1 << 4) = 18.
-	 */
 	int eFuncShare = 1;
 	int eFuncAd = 2;
 	int eFuncStat = 3;
