@@ -99,7 +99,7 @@ public class PluginFA implements InterfacePlugin {
 
 	@Override
 	public int getPluginFunc() {
-		return InterfacePlugin.eFuncShare;
+		return 1 << InterfacePlugin.eFuncPay;
 	}
 
 	@Override
