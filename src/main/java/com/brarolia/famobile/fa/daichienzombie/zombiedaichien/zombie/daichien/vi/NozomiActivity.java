@@ -70,8 +70,8 @@ public class NozomiActivity extends VelverelActivity
 
 	@Override
 	protected void showExitDialog() {
-		new CSAlertView(NozomiActivity.this, this.getString(R.string.exit_title), this.getString(R.string.exit_content), 2,
-		        this.getString(R.string.exit_ok), 1, this.getString(R.string.exit_cancel));
+		new CSAlertView(this, this.getString(R.string.exit_title), this.getString(R.string.exit_content), CSAlertView.ACTION_EXIT,
+		        this.getString(R.string.exit_ok), CSAlertView.ACTION_CLOSE, this.getString(R.string.exit_cancel));
 	}
 
 }
